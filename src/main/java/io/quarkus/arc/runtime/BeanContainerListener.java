@@ -1,0 +1,6 @@
+package io.quarkus.arc.runtime;
+
+public interface BeanContainerListener {
+
+    void created(BeanContainer container);
+}

@@ -1,0 +1,4 @@
+package io.quarkus.datasource.runtime;
+
+public class DataSourcesHealthSupport {
+}

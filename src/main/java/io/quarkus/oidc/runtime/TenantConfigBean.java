@@ -1,0 +1,4 @@
+package io.quarkus.oidc.runtime;
+
+public class TenantConfigBean {
+}

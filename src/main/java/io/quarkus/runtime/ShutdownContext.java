@@ -1,0 +1,6 @@
+package io.quarkus.runtime;
+
+public interface ShutdownContext {
+
+    void addShutdownTask(Runnable task);
+}

@@ -1,0 +1,4 @@
+package io.quarkus.security.spi.runtime;
+
+public interface SecurityCheck {
+}

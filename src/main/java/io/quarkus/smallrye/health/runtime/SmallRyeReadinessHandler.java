@@ -1,0 +1,12 @@
+package io.quarkus.smallrye.health.runtime;
+
+import io.vertx.core.Handler;
+import io.vertx.ext.web.RoutingContext;
+
+public class SmallRyeReadinessHandler implements Handler<RoutingContext> {
+
+    @Override
+    public void handle(RoutingContext context) {
+        context.response().end();
+    }
+}

@@ -1,0 +1,4 @@
+package io.quarkus.smallrye.openapi.runtime;
+
+public class OpenApiRuntimeConfig {
+}

@@ -1,0 +1,6 @@
+package io.quarkus.vertx.http.runtime;
+
+public enum HandlerType {
+    NORMAL,
+    BLOCKING
+}

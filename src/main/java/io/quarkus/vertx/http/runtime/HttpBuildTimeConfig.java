@@ -1,0 +1,4 @@
+package io.quarkus.vertx.http.runtime;
+
+public class HttpBuildTimeConfig {
+}
