@@ -1,12 +1,5 @@
 package io.quarkus.smallrye.health.runtime;
 
-import io.vertx.core.Handler;
-import io.vertx.ext.web.RoutingContext;
-
-public class SmallRyeHealthGroupHandler implements Handler<RoutingContext> {
-
-    @Override
-    public void handle(RoutingContext context) {
-        context.response().end();
-    }
+/** All health groups: none here. */
+public class SmallRyeHealthGroupHandler extends HealthHandler {
 }

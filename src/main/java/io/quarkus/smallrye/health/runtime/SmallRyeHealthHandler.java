@@ -1,12 +1,5 @@
 package io.quarkus.smallrye.health.runtime;
 
-import io.vertx.core.Handler;
-import io.vertx.ext.web.RoutingContext;
-
-public class SmallRyeHealthHandler implements Handler<RoutingContext> {
-
-    @Override
-    public void handle(RoutingContext context) {
-        context.response().end();
-    }
+/** All checks: here only readiness has any. */
+public class SmallRyeHealthHandler extends SmallRyeReadinessHandler {
 }

@@ -1,12 +1,5 @@
 package io.quarkus.smallrye.health.runtime;
 
-import io.vertx.core.Handler;
-import io.vertx.ext.web.RoutingContext;
-
-public class SmallRyeLivenessHandler implements Handler<RoutingContext> {
-
-    @Override
-    public void handle(RoutingContext context) {
-        context.response().end();
-    }
+/** Liveness checks: none here. */
+public class SmallRyeLivenessHandler extends HealthHandler {
 }

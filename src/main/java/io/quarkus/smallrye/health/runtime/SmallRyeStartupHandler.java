@@ -1,12 +1,5 @@
 package io.quarkus.smallrye.health.runtime;
 
-import io.vertx.core.Handler;
-import io.vertx.ext.web.RoutingContext;
-
-public class SmallRyeStartupHandler implements Handler<RoutingContext> {
-
-    @Override
-    public void handle(RoutingContext context) {
-        context.response().end();
-    }
+/** Startup checks: none here. */
+public class SmallRyeStartupHandler extends HealthHandler {
 }
