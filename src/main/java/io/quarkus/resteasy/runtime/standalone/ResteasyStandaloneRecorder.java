@@ -3,7 +3,6 @@ package io.quarkus.resteasy.runtime.standalone;
 import io.quarkus.resteasy.runtime.ResteasyVertxConfig;
 import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.ShutdownContext;
-import io.quarkus.runtime.generated.Config;
 import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.vertx.core.Context;
 import io.vertx.core.Handler;
@@ -40,10 +39,9 @@ public class ResteasyStandaloneRecorder {
         };
     }
 
-    /** Starts the deployment with the resource classes named by {@code quarkus.resteasy.resource-classes}. */
+    /** Starts the deployment, with the program's resource classes (none yet), until shutdown. */
     public void start(ShutdownContext shutdownContext, boolean isVirtual) {
         VertxResteasyDeployment deployment = new VertxResteasyDeployment();
-        deployment.setResourceClasses(Config.list("quarkus.resteasy.resource-classes"));
         deployment.start();
         shutdownContext.addShutdownTask(deployment::stop);
         dispatcher = new RequestDispatcher((SynchronousDispatcher) deployment.getDispatcher(),

@@ -1,4 +1,4 @@
-// Stand-in for the common part of the trusty service's incoming event consumers.
+// Stand-in for outside code: the common part of the incoming event consumers.
 package org.kie.kogito.trusty.service.common.messaging.incoming;
 
 import io.vertx.core.json.JsonObject;

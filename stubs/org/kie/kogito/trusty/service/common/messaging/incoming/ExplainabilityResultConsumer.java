@@ -1,4 +1,4 @@
-// Stand-in for the trusty service's ExplainabilityResultConsumer.
+// Stand-in for outside code: ExplainabilityResultConsumer.
 package org.kie.kogito.trusty.service.common.messaging.incoming;
 
 public class ExplainabilityResultConsumer extends CloudEventConsumer {

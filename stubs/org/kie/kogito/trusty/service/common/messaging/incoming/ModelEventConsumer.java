@@ -1,4 +1,4 @@
-// Stand-in for the trusty service's ModelEventConsumer.
+// Stand-in for outside code: ModelEventConsumer.
 package org.kie.kogito.trusty.service.common.messaging.incoming;
 
 public class ModelEventConsumer extends CloudEventConsumer {

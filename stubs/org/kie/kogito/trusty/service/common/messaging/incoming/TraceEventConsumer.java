@@ -1,4 +1,4 @@
-// Stand-in for the trusty service's TraceEventConsumer.
+// Stand-in for outside code: TraceEventConsumer.
 package org.kie.kogito.trusty.service.common.messaging.incoming;
 
 import io.vertx.core.json.JsonObject;

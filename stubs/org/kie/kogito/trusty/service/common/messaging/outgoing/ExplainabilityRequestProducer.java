@@ -1,4 +1,4 @@
-// Stand-in for the trusty service's producer of explainability requests.
+// Stand-in for outside code: the producer of explainability requests.
 package org.kie.kogito.trusty.service.common.messaging.outgoing;
 
 import io.smallrye.mutiny.operators.multi.processors.BroadcastProcessor;
@@ -21,7 +21,7 @@ public class ExplainabilityRequestProducer {
     /** Publishes a request to explain the decision of that execution, as a JSON cloud event. */
     public void sendEvent(String executionId) {
         requests.onNext(new JsonObject().put("specversion", "1.0").put("id", UUID.randomUUID().toString())
-                .put("source", "trusty-service").put("type", "ExplainabilityRequest")
+                .put("source", "service").put("type", "ExplainabilityRequest")
                 .put("data", new JsonObject().put("executionId", executionId)).encode());
     }
 }
