@@ -111,7 +111,10 @@ public class Application implements AutoCloseable {
             System.exit(1);
             return;
         }
-        Runtime.getRuntime().addShutdownHook(new Thread(application::close));
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            application.close();
+            System.out.println("Stopped");
+        }));
         System.out.println("Listening on http://" + Config.HttpConfiguration_2.host + ":" + application.port());
     }
 }
