@@ -1,6 +1,7 @@
 package io.quarkus.agroal.runtime;
 
 import io.agroal.api.AgroalDataSource;
+import io.agroal.api.configuration.AgroalConnectionPoolConfiguration.ConnectionValidator;
 import io.agroal.api.configuration.supplier.AgroalDataSourceConfigurationSupplier;
 import io.agroal.api.security.NamePrincipal;
 import io.agroal.api.security.SimplePassword;
@@ -38,9 +39,11 @@ public class AgroalRecorder {
         try {
             return AgroalDataSource.from(new AgroalDataSourceConfigurationSupplier().connectionPoolConfiguration(
                     pool -> pool.minSize(config.minSize).maxSize(config.maxSize)
+                            .connectionValidator(ConnectionValidator.defaultValidator()).validateOnBorrow(true)
                             .connectionFactoryConfiguration(factory -> factory.connectionProviderClassName(driver)
-                                    .jdbcUrl(config.url).principal(new NamePrincipal(config.username))
-                                    .credential(new SimplePassword(config.password)))));
+                                    .jdbcUrl(config.url)
+                                    .principal(config.username == null ? null : new NamePrincipal(config.username))
+                                    .credential(config.password == null ? null : new SimplePassword(config.password)))));
         } catch (SQLException e) {
             throw new IllegalStateException(e);
         }

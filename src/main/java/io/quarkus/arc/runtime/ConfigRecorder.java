@@ -14,7 +14,7 @@ public class ConfigRecorder {
             "java.lang.Boolean", Boolean.class, "java.lang.Long", Long.class, "java.lang.String", String.class);
 
     /** The converter reads any unknown word as false; only these words are a real false. */
-    private static final String FALSE_WORDS = "(?i)false|0|no?|off|nein|não|non";
+    private static final String FALSE_WORDS = "(?iu)false|0|no?|off|nein|não|non";
 
     /** Fails with one error naming every set property whose value does not convert to its type. */
     public void validateConfigProperties(Set<ConfigValidationMetadata> properties) {

@@ -23,7 +23,7 @@ public class OidcRecorder {
                 new WebClientOptions().setTrustAll(tlsConfig.trustAll).setVerifyHost(!tlsConfig.trustAll));
         HttpResponse<?> response;
         try {
-            response = client.getAbs(url + "/.well-known/openid-configuration").send()
+            response = client.getAbs(url + "/.well-known/openid-configuration").timeout(10_000).send()
                     .toCompletionStage().toCompletableFuture().join();
         } catch (RuntimeException e) {
             throw new IllegalStateException("OIDC server " + url + " is not available: " + e.getMessage(), e);

@@ -21,6 +21,7 @@ class ConfigRecorderTest {
     @Test
     void goodValuesPass() {
         TestService.start("io.smallrye.health.timeout.seconds=30", "trusty.messaging.nack_on_any_exception=yes",
-                "trusty.explainability.counterfactuals.maxRunningTimeSeconds=90").close();
+                "trusty.explainability.counterfactuals.maxRunningTimeSeconds=90",
+                "trusty.explainability.enabled=NÃO").close();
     }
 }

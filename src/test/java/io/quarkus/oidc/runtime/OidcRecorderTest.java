@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.quarkus.arc.ArcContainer;
@@ -11,6 +12,7 @@ import io.quarkus.runtime.TestService;
 import io.vertx.core.json.JsonObject;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
@@ -48,6 +50,13 @@ class OidcRecorderTest {
         IllegalStateException e = assertThrows(IllegalStateException.class,
                 () -> TestService.start("quarkus.oidc.auth-server-url=" + dead));
         assertTrue(e.getMessage().contains(dead), e.getMessage());
+        // a provider that takes the connection and never answers
+        try (ServerSocket silent = new ServerSocket(0)) {
+            String url = "http://127.0.0.1:" + silent.getLocalPort() + "/realms/none";
+            e = assertTimeoutPreemptively(Duration.ofSeconds(30), () -> assertThrows(IllegalStateException.class,
+                    () -> TestService.start("quarkus.oidc.auth-server-url=" + url)));
+            assertTrue(e.getMessage().contains(url), e.getMessage());
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import io.vertx.ext.web.RoutingContext;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.function.Supplier;
 
 import org.jboss.resteasy.core.SynchronousDispatcher;
@@ -34,8 +35,13 @@ public class ResteasyStandaloneRecorder {
     public Handler<RoutingContext> vertxRequestHandler(Supplier<Vertx> vertx, Executor executor, ResteasyVertxConfig config) {
         return routing -> {
             Context context = vertx.get().getOrCreateContext();
-            routing.request().body().onSuccess(body -> executor.execute(
-                    () -> dispatch(routing, context, body, config.responseBufferSize)));
+            routing.request().body().onSuccess(body -> {
+                try {
+                    executor.execute(() -> dispatch(routing, context, body, config.responseBufferSize));
+                } catch (RejectedExecutionException e) {
+                    routing.fail(503, e);
+                }
+            });
         };
     }
 

@@ -52,9 +52,12 @@ public class SmallRyeReactiveMessagingRecorder {
             }
         }
 
-        /** Sends the message to whoever reads the channel now. */
+        /** Sends the message to whoever reads the channel now, one sender at a time per channel. */
         public void send(String channel, Message<?> message) {
-            ((BroadcastProcessor<Message<?>>) channel(channel)).onNext(message);
+            BroadcastProcessor<Message<?>> processor = (BroadcastProcessor<Message<?>>) channel(channel);
+            synchronized (processor) {
+                processor.onNext(message);
+            }
         }
 
         /** The messages the channel carries from now on. */

@@ -9,6 +9,9 @@ import io.vertx.core.json.JsonObject;
 
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.eclipse.microprofile.reactive.messaging.Message;
@@ -56,6 +59,31 @@ class SmallRyeReactiveMessagingContextTest {
         }
         try (TestService service = TestService.start("trusty.messaging.nack_on_any_exception=true")) {
             assertEquals("nack", outcome("kogito-tracing-model", "not json"));
+        }
+    }
+
+    @Test
+    void readerGetsEveryMessageSentFromSeveralThreadsAtOnce() throws Exception {
+        try (TestService service = TestService.start()) {
+            CompletableFuture<List<Message<?>>> read = context().channel("kogito-tracing-model").select().first(40000)
+                    .collect().asList().subscribeAsCompletionStage();
+            ExecutorService senders = Executors.newFixedThreadPool(8);
+            CountDownLatch go = new CountDownLatch(8);
+            for (int thread = 0; thread < 8; thread++) {
+                senders.execute(() -> {
+                    go.countDown();
+                    try {
+                        go.await();
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    for (int i = 0; i < 5000; i++) {
+                        context().send("kogito-tracing-model", Message.of(EVENT));
+                    }
+                });
+            }
+            senders.shutdown();
+            assertEquals(40000, read.get(10, TimeUnit.SECONDS).size());
         }
     }
 }
