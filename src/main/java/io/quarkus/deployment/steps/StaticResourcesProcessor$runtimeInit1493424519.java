@@ -15,58 +15,55 @@ import java.util.Set;
 public class StaticResourcesProcessor$runtimeInit1493424519 implements StartupTask {
 
     public void deploy(StartupContext context) {
-      context.setCurrentBuildStepName("StaticResourcesProcessor.runtimeInit");
-      
-      Object[] values = new Object[4];
-      deploy_0(context, values);
+        context.setCurrentBuildStepName("StaticResourcesProcessor.runtimeInit");
 
-      
+        Object[] values = new Object[4];
+        deploy_0(context, values);
     }
-    
-    
-public void deploy_0(StartupContext context,Object[] values) {
-values[0] = new StaticResourcesRecorder() ;
-values[2] = new HashSet() ;
-// A HashSet keeps each path once and ignores the order they are added in. Directory forms ending
-// in "/" are listed beside their index.html, for example "/health-ui/" and
-// "/health-ui/index.html".
-Set resources = (Set)values[2];
-((Collection) resources).add("/openapi-ui/swagger-ui-bundle.js");
-((Collection) resources).add("/openapi-ui/theme-monokai.css");
-((Collection) resources).add("/openapi-ui/swagger-ui-bundle.js.map");
-((Collection) resources).add("/openapi-ui/logo.png");
-((Collection) resources).add("/openapi-ui/style.css");
-((Collection) resources).add("/openapi-ui/theme-muted.css");
-((Collection) resources).add("/openapi-ui/theme-material.css");
-((Collection) resources).add("/openapi-ui/swagger-ui-standalone-preset.js");
-((Collection) resources).add("/template/index.html");
-((Collection) resources).add("/health-ui/favicon.ico");
-((Collection) resources).add("/openapi-ui/swagger-ui.css");
-((Collection) resources).add("/openapi-ui/index.html");
-((Collection) resources).add("/health-ui/");
-((Collection) resources).add("/health-ui/index.html");
-((Collection) resources).add("/health-ui/settings.png");
-((Collection) resources).add("/health-ui/logo.png");
-((Collection) resources).add("/openapi-ui/theme-feeling-blue.css");
-((Collection) resources).add("/openapi-ui/swagger-ui.css.map");
-((Collection) resources).add("/health-ui/healthui.js");
-((Collection) resources).add("/health-ui/bootstrap.min.css");
-((Collection) resources).add("/openapi-ui/");
-((Collection) resources).add("/openapi-ui/theme-newspaper.css");
-((Collection) resources).add("/health-ui/jquery.min.js");
-((Collection) resources).add("/openapi-ui/theme-outline.css");
-((Collection) resources).add("/openapi-ui/oauth2-redirect.html");
-((Collection) resources).add("/openapi-ui/favicon.ico");
-((Collection) resources).add("/health-ui/style.css");
-((Collection) resources).add("/openapi-ui/swagger-ui-standalone-preset.js.map");
-((Collection) resources).add("/health-ui/refresh.png");
-((Collection) resources).add("/health-ui/bootstrap.min.js");
-((Collection) resources).add("/template/");
-((Collection) resources).add("/openapi-ui/theme-flattop.css");
-// Slot 3 holds the same set object as slot 2, not a copy, so start receives every path added
-// above.
-values[3] = (Set)values[2];
-Object started = ((StaticResourcesRecorder)values[0]).start((Set)values[3]) ;
-context.putValue("proxykey152", started);
-}
+
+    public void deploy_0(StartupContext context,Object[] values) {
+        values[0] = new StaticResourcesRecorder() ;
+        values[2] = new HashSet() ;
+        // A HashSet keeps each path once and ignores the order they are added in. Directory forms ending
+        // in "/" are listed beside their index.html, for example "/health-ui/" and
+        // "/health-ui/index.html".
+        Set resources = (Set)values[2];
+        ((Collection) resources).add("/openapi-ui/swagger-ui-bundle.js");
+        ((Collection) resources).add("/openapi-ui/theme-monokai.css");
+        ((Collection) resources).add("/openapi-ui/swagger-ui-bundle.js.map");
+        ((Collection) resources).add("/openapi-ui/logo.png");
+        ((Collection) resources).add("/openapi-ui/style.css");
+        ((Collection) resources).add("/openapi-ui/theme-muted.css");
+        ((Collection) resources).add("/openapi-ui/theme-material.css");
+        ((Collection) resources).add("/openapi-ui/swagger-ui-standalone-preset.js");
+        ((Collection) resources).add("/template/index.html");
+        ((Collection) resources).add("/health-ui/favicon.ico");
+        ((Collection) resources).add("/openapi-ui/swagger-ui.css");
+        ((Collection) resources).add("/openapi-ui/index.html");
+        ((Collection) resources).add("/health-ui/");
+        ((Collection) resources).add("/health-ui/index.html");
+        ((Collection) resources).add("/health-ui/settings.png");
+        ((Collection) resources).add("/health-ui/logo.png");
+        ((Collection) resources).add("/openapi-ui/theme-feeling-blue.css");
+        ((Collection) resources).add("/openapi-ui/swagger-ui.css.map");
+        ((Collection) resources).add("/health-ui/healthui.js");
+        ((Collection) resources).add("/health-ui/bootstrap.min.css");
+        ((Collection) resources).add("/openapi-ui/");
+        ((Collection) resources).add("/openapi-ui/theme-newspaper.css");
+        ((Collection) resources).add("/health-ui/jquery.min.js");
+        ((Collection) resources).add("/openapi-ui/theme-outline.css");
+        ((Collection) resources).add("/openapi-ui/oauth2-redirect.html");
+        ((Collection) resources).add("/openapi-ui/favicon.ico");
+        ((Collection) resources).add("/health-ui/style.css");
+        ((Collection) resources).add("/openapi-ui/swagger-ui-standalone-preset.js.map");
+        ((Collection) resources).add("/health-ui/refresh.png");
+        ((Collection) resources).add("/health-ui/bootstrap.min.js");
+        ((Collection) resources).add("/template/");
+        ((Collection) resources).add("/openapi-ui/theme-flattop.css");
+        // Slot 3 holds the same set object as slot 2, not a copy, so start receives every path added
+        // above.
+        values[3] = (Set)values[2];
+        Object started = ((StaticResourcesRecorder)values[0]).start((Set)values[3]) ;
+        context.putValue("proxykey152", started);
+    }
 }

@@ -19,24 +19,21 @@ import org.jboss.threads.ContextHandler;
 public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
 
     public void deploy(StartupContext context) {
-      context.setCurrentBuildStepName("ThreadPoolSetup.createExecutor");
-      
-      Object[] values = new Object[3];
-      deploy_0(context, values);
+        context.setCurrentBuildStepName("ThreadPoolSetup.createExecutor");
 
-      
+        Object[] values = new Object[3];
+        deploy_0(context, values);
     }
-    
-    
-public void deploy_0(StartupContext context,Object[] values) {
-values[2] = Config.ThreadPoolConfig;
-values[0] = new ExecutorRecorder((ThreadPoolConfig)values[2]) ;
-Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext") ;
-// The launch mode passed to setupRunTime is fixed to NORMAL rather than taken from configuration.
-Object launchMode = LaunchMode.valueOf("NORMAL") ;
-Object threadFactory = context.getValue("proxykey44") ;
-Object contextHandler = context.getValue("proxykey34") ;
-Object executor = ((ExecutorRecorder)values[0]).setupRunTime((ShutdownContext)shutdownContext, (LaunchMode)launchMode, (ThreadFactory)threadFactory, (ContextHandler<java.util.concurrent.Executor>)contextHandler) ;
-context.putValue("proxykey54", executor);
-}
+
+    public void deploy_0(StartupContext context,Object[] values) {
+        values[2] = Config.ThreadPoolConfig;
+        values[0] = new ExecutorRecorder((ThreadPoolConfig)values[2]) ;
+        Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext") ;
+        // The launch mode passed to setupRunTime is fixed to NORMAL rather than taken from configuration.
+        Object launchMode = LaunchMode.valueOf("NORMAL") ;
+        Object threadFactory = context.getValue("proxykey44") ;
+        Object contextHandler = context.getValue("proxykey34") ;
+        Object executor = ((ExecutorRecorder)values[0]).setupRunTime((ShutdownContext)shutdownContext, (LaunchMode)launchMode, (ThreadFactory)threadFactory, (ContextHandler<java.util.concurrent.Executor>)contextHandler) ;
+        context.putValue("proxykey54", executor);
+    }
 }
