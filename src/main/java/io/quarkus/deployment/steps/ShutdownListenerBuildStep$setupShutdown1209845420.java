@@ -32,8 +32,8 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420 implements Startu
         // The capacity of 2 matches the two listeners added below.
         slots[4] = new ArrayList(2);
         slots[2] = new ShutdownReadinessListener();
-        slots[3] = (ShutdownReadinessListener) slots[2];
-        ((Collection) slots[4]).add((ShutdownReadinessListener) slots[3]);
+        slots[3] = slots[2];
+        ((Collection) slots[4]).add(slots[3]);
         ((Collection) slots[4]).add(startupContext.getValue("proxykey159"));
         // Slots 3 and 5 alias the objects in slots 2 and 4; no copies are made.
         slots[5] = slots[4];

@@ -30,10 +30,10 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
         values[0] = new ExecutorRecorder((ThreadPoolConfig)values[2]) ;
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext") ;
         // The launch mode passed to setupRunTime is fixed to NORMAL rather than taken from configuration.
-        Object launchMode = LaunchMode.valueOf("NORMAL") ;
+        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object threadFactory = context.getValue("proxykey44") ;
         Object contextHandler = context.getValue("proxykey34") ;
-        Object executor = ((ExecutorRecorder)values[0]).setupRunTime((ShutdownContext)shutdownContext, (LaunchMode)launchMode, (ThreadFactory)threadFactory, (ContextHandler<java.util.concurrent.Executor>)contextHandler) ;
+        Object executor = ((ExecutorRecorder)values[0]).setupRunTime((ShutdownContext)shutdownContext, launchMode, (ThreadFactory)threadFactory, (ContextHandler<java.util.concurrent.Executor>)contextHandler);
         context.putValue("proxykey54", executor);
     }
 }

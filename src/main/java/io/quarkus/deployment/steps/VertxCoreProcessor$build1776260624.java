@@ -31,11 +31,11 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         // The list of VertxOptions customizers is passed to configureVertx empty, because nothing is ever
         // added to it.
         values[3] = new ArrayList() ;
-        values[4] = (List)values[3];
-        Object launchMode = LaunchMode.valueOf("NORMAL") ;
+        values[4] = values[3];
+        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext") ;
         Object executor = context.getValue("proxykey54") ;
-        Object vertx = ((VertxCoreRecorder)values[0]).configureVertx((VertxConfiguration)values[2], (LaunchMode)launchMode, (ShutdownContext)shutdownContext, (List<java.util.function.Consumer<io.vertx.core.VertxOptions>>)values[4], (ExecutorService)executor) ;
+        Object vertx = ((VertxCoreRecorder)values[0]).configureVertx((VertxConfiguration)values[2], launchMode, (ShutdownContext)shutdownContext, (List<java.util.function.Consumer<io.vertx.core.VertxOptions>>)values[4], (ExecutorService)executor);
         context.putValue("proxykey61", vertx);
         // SyntheticBeansProcessor.initRuntime registers the main and boss suppliers as two separate
         // EventLoopGroup beans.

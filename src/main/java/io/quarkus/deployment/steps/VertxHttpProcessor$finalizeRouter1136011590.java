@@ -49,12 +49,12 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         VertxHttpRecorder vertxHttpRecorder = (VertxHttpRecorder) mainSlots[0];
         // The graceful-shutdown handler is stored here and read back as "proxykey159" just before
         // finalizeRouter. The put must therefore stay ahead of that read.
-        startupContext.putValue("proxykey159", (Object) vertxHttpRecorder.createGracefulShutdownHandler());
+        startupContext.putValue("proxykey159", vertxHttpRecorder.createGracefulShutdownHandler());
         Object proxyObject = startupContext.getValue("proxykey68");
         Object proxyObject2 = startupContext.getValue("proxykey157");
         // Passes the main router ("proxykey68"), the router built in initializeRouter
         // ("proxykey157") and the "/q/" prefix to mountFrameworkRouter.
-        vertxHttpRecorder.mountFrameworkRouter((RuntimeValue) proxyObject, (RuntimeValue) proxyObject2, (String) "/q/");
+        vertxHttpRecorder.mountFrameworkRouter((RuntimeValue) proxyObject, (RuntimeValue) proxyObject2, "/q/");
         // Capacity 3 matches the three filters added below. They go in as priorities 300, 200 and
         // 100, with handlers from "proxykey42", "proxykey46" and "proxykey47".
         mainSlots[8] = new ArrayList<>(3);
@@ -102,6 +102,6 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         Object proxyObject12 = startupContext.getValue("proxykey54");
         // The fifteen arguments are positional. The boolean, the null String and the "/" literal
         // are easy to misplace, so check the parameter order before changing any of them.
-        vertxHttpRecorder.finalizeRouter((BeanContainer) proxyObject6, (Consumer) proxyObject7, list, (Supplier) proxyObject8, (LiveReloadConfig) liveReloadConfig, optional2, (RuntimeValue) proxyObject9, (RuntimeValue) proxyObject10, (String) "/", (LaunchMode) launchMode, (boolean) false, (String) null, (GracefulShutdownFilter) proxyObject11, (ShutdownConfig) shutdownConfig, (Executor) proxyObject12);
+        vertxHttpRecorder.finalizeRouter((BeanContainer) proxyObject6, (Consumer) proxyObject7, list, (Supplier) proxyObject8, liveReloadConfig, optional2, (RuntimeValue) proxyObject9, (RuntimeValue) proxyObject10, "/", launchMode, false, null, (GracefulShutdownFilter) proxyObject11, shutdownConfig, (Executor) proxyObject12);
     }
 }

@@ -17,7 +17,6 @@ import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 import io.vertx.core.Handler;
 
-import java.util.function.Function;
 import java.util.function.Supplier;
 
 public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTask {
@@ -39,7 +38,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         VertxHttpRecorder vertxHttpRecorder = (VertxHttpRecorder) mainSlots[0];
         // The new router is stored under "proxykey157". finalizeRouter later passes it to
         // mountFrameworkRouter together with the "/q/" prefix.
-        startupContext.putValue("proxykey157", (Object) vertxHttpRecorder.initializeRouter((Supplier) proxyObject));
+        startupContext.putValue("proxykey157", vertxHttpRecorder.initializeRouter((Supplier) proxyObject));
         mainSlots[2] = new BasicRoute();
         BasicRoute basicRoute = (BasicRoute) mainSlots[2];
         basicRoute.setPath("/health");
@@ -55,7 +54,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         HandlerType handlerType = HandlerType.valueOf("BLOCKING");
         // The BasicRoute is passed as the Function that configures the route, and it carries only
         // the path set on it. Each route needs its own BasicRoute instance.
-        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject2, (Function) basicRoute2, (Handler) smallRyeHealthHandler2, handlerType);
+        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject2, basicRoute2, smallRyeHealthHandler2, handlerType);
         mainSlots[6] = new BasicRoute();
         BasicRoute basicRoute4 = (BasicRoute) mainSlots[6];
         basicRoute4.setPath("/health/live");
@@ -69,7 +68,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // All the framework-router routes use BLOCKING, while the two catch-all routes on the main
         // router use NORMAL.
         HandlerType handlerType2 = HandlerType.valueOf("BLOCKING");
-        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject3, (Function) basicRoute5, (Handler) smallRyeLivenessHandler2, handlerType2);
+        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject3, basicRoute5, smallRyeLivenessHandler2, handlerType2);
         mainSlots[10] = new BasicRoute();
         BasicRoute basicRoute7 = (BasicRoute) mainSlots[10];
         basicRoute7.setPath("/health/ready");
@@ -81,7 +80,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         BasicRoute basicRoute8 = (BasicRoute) mainSlots[11];
         SmallRyeReadinessHandler smallRyeReadinessHandler2 = (SmallRyeReadinessHandler) mainSlots[13];
         HandlerType handlerType3 = HandlerType.valueOf("BLOCKING");
-        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject4, (Function) basicRoute8, (Handler) smallRyeReadinessHandler2, handlerType3);
+        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject4, basicRoute8, smallRyeReadinessHandler2, handlerType3);
         mainSlots[14] = new BasicRoute();
         BasicRoute basicRoute10 = (BasicRoute) mainSlots[14];
         basicRoute10.setPath("/health/group");
@@ -93,7 +92,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         BasicRoute basicRoute11 = (BasicRoute) mainSlots[15];
         SmallRyeHealthGroupHandler smallRyeHealthGroupHandler2 = (SmallRyeHealthGroupHandler) mainSlots[17];
         HandlerType handlerType4 = HandlerType.valueOf("BLOCKING");
-        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject5, (Function) basicRoute11, (Handler) smallRyeHealthGroupHandler2, handlerType4);
+        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject5, basicRoute11, smallRyeHealthGroupHandler2, handlerType4);
         mainSlots[18] = new BasicRoute();
         BasicRoute basicRoute13 = (BasicRoute) mainSlots[18];
         basicRoute13.setPath("/health/well");
@@ -105,7 +104,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         BasicRoute basicRoute14 = (BasicRoute) mainSlots[19];
         SmallRyeWellnessHandler smallRyeWellnessHandler2 = (SmallRyeWellnessHandler) mainSlots[21];
         HandlerType handlerType5 = HandlerType.valueOf("BLOCKING");
-        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject6, (Function) basicRoute14, (Handler) smallRyeWellnessHandler2, handlerType5);
+        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject6, basicRoute14, smallRyeWellnessHandler2, handlerType5);
         mainSlots[22] = new BasicRoute();
         BasicRoute basicRoute16 = (BasicRoute) mainSlots[22];
         basicRoute16.setPath("/health/started");
@@ -117,7 +116,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         BasicRoute basicRoute17 = (BasicRoute) mainSlots[23];
         SmallRyeStartupHandler smallRyeStartupHandler2 = (SmallRyeStartupHandler) mainSlots[25];
         HandlerType handlerType6 = HandlerType.valueOf("BLOCKING");
-        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject7, (Function) basicRoute17, (Handler) smallRyeStartupHandler2, handlerType6);
+        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject7, basicRoute17, smallRyeStartupHandler2, handlerType6);
         mainSlots[26] = new BasicRoute();
         BasicRoute basicRoute19 = (BasicRoute) mainSlots[26];
         basicRoute19.setPath("/openapi");
@@ -128,7 +127,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // "proxykey92", attached as is.
         Object proxyObject9 = startupContext.getValue("proxykey92");
         HandlerType handlerType7 = HandlerType.valueOf("BLOCKING");
-        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject8, (Function) basicRoute20, (Handler) proxyObject9, handlerType7);
+        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject8, basicRoute20, (Handler) proxyObject9, handlerType7);
         mainSlots[28] = new BasicRoute();
         BasicRoute basicRoute22 = (BasicRoute) mainSlots[28];
         basicRoute22.setPath("/");
@@ -140,7 +139,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         BasicRoute basicRoute23 = (BasicRoute) mainSlots[29];
         Object proxyObject11 = startupContext.getValue("proxykey155");
         HandlerType handlerType8 = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject10, (Function) basicRoute23, (Handler) proxyObject11, handlerType8);
+        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject10, basicRoute23, (Handler) proxyObject11, handlerType8);
         mainSlots[30] = new BasicRoute();
         BasicRoute basicRoute25 = (BasicRoute) mainSlots[30];
         basicRoute25.setPath("/*");
@@ -150,6 +149,6 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         BasicRoute basicRoute26 = (BasicRoute) mainSlots[31];
         Object proxyObject13 = startupContext.getValue("proxykey155");
         HandlerType handlerType9 = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject12, (Function) basicRoute26, (Handler) proxyObject13, handlerType9);
+        vertxHttpRecorder.addRoute((RuntimeValue) proxyObject12, basicRoute26, (Handler) proxyObject13, handlerType9);
     }
 }

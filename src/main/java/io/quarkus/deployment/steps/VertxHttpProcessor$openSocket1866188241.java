@@ -39,7 +39,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             mainSlots[2] = new ArrayList();
             mainSlots[3] = (List) mainSlots[2];
             Object proxyObject = startupContext.getValue("proxykey61");
-            Object genericObject = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+            Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
             // valueOf throws IllegalArgumentException for a name that is not a LaunchMode
             // constant.
             LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
@@ -47,7 +47,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             // The three boolean literals share a type, so swapping two of them still compiles but
             // changes what startServer receives.
             List list = (List) mainSlots[3];
-            ((VertxHttpRecorder) mainSlots[0]).startServer((Supplier) proxyObject, (ShutdownContext) genericObject, (LaunchMode) launchMode, (boolean) false, (boolean) true, (Supplier) proxyObject2, list, (boolean) false);
+            ((VertxHttpRecorder) mainSlots[0]).startServer((Supplier) proxyObject, (ShutdownContext) shutdownContext, launchMode, false, true, (Supplier) proxyObject2, list, false);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -30,10 +30,10 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
         mainSlots[0] = new VertxHttpRecorder(httpBuildTimeConfig, runtimeValue);
         Object proxyObject = startupContext.getValue("proxykey61");
         VertxHttpRecorder vertxHttpRecorder = (VertxHttpRecorder) mainSlots[0];
-        startupContext.putValue("proxykey68", (Object) vertxHttpRecorder.initializeRouter((Supplier) proxyObject));
+        startupContext.putValue("proxykey68", vertxHttpRecorder.initializeRouter((Supplier) proxyObject));
         // Reads "proxykey68" back right after storing it, so the Mutiny router is built from the
         // router just created.
         Object proxyObject2 = startupContext.getValue("proxykey68");
-        startupContext.putValue("proxykey70", (Object) vertxHttpRecorder.createMutinyRouter((RuntimeValue) proxyObject2));
+        startupContext.putValue("proxykey70", vertxHttpRecorder.createMutinyRouter((RuntimeValue) proxyObject2));
     }
 }

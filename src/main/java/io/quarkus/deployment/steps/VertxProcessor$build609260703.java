@@ -7,7 +7,6 @@ import io.quarkus.runtime.StartupTask;
 import io.quarkus.vertx.runtime.VertxRecorder;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Supplier;
 
 /**
@@ -25,19 +24,19 @@ public class VertxProcessor$build609260703 implements StartupTask {
         // Two separate empty HashMaps go to configureVertx's two Map parameters. Since they are
         // distinct objects, entries put in one never show up in the other.
         mainSlots[2] = new HashMap();
-        mainSlots[3] = (HashMap) mainSlots[2];
+        mainSlots[3] = mainSlots[2];
         mainSlots[4] = new HashMap();
-        mainSlots[5] = (HashMap) mainSlots[4];
+        mainSlots[5] = mainSlots[4];
         Object proxyObject = startupContext.getValue("proxykey61");
         HashMap hashMap = (HashMap) mainSlots[3];
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-        Object genericObject = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+        Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         HashMap hashMap2 = (HashMap) mainSlots[5];
         VertxRecorder vertxRecorder = (VertxRecorder) mainSlots[0];
-        vertxRecorder.configureVertx((Supplier) proxyObject, (Map) hashMap, (LaunchMode) launchMode, (ShutdownContext) genericObject, (Map) hashMap2);
+        vertxRecorder.configureVertx((Supplier) proxyObject, hashMap, launchMode, (ShutdownContext) shutdownContext, hashMap2);
         // forceStart gets the same "proxykey61" supplier and is called only after configureVertx
         // has returned.
         Object proxyObject2 = startupContext.getValue("proxykey61");
-        startupContext.putValue("proxykey119", (Object) vertxRecorder.forceStart((Supplier) proxyObject2));
+        startupContext.putValue("proxykey119", vertxRecorder.forceStart((Supplier) proxyObject2));
     }
 }
