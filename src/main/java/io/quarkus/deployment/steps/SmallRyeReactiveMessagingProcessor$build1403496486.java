@@ -7,9 +7,7 @@ import io.quarkus.smallrye.reactivemessaging.runtime.SmallRyeReactiveMessagingRe
 import io.smallrye.reactive.messaging.MediatorConfiguration;
 import io.smallrye.reactive.messaging.Shape;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.microprofile.reactive.messaging.Acknowledgment;
@@ -42,19 +40,19 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
             // Each subscriber takes exactly one parameter of type Message.
             slots[2] = new Class[]{Class.forName("org.eclipse.microprofile.reactive.messaging.Message", true, Thread.currentThread().getContextClassLoader())};
             QuarkusMediatorConfiguration quarkusMediatorConfiguration = (QuarkusMediatorConfiguration) slots[3];
-            ((Collection) quarkusMediatorConfiguration.getIncoming()).add("kogito-tracing-model");
+            quarkusMediatorConfiguration.getIncoming().add("kogito-tracing-model");
             quarkusMediatorConfiguration.setParameterTypes((Class[]) slots[2]);
             // Shape, production, consumption and acknowledgment are resolved by constant name with
             // valueOf. A name that matches no constant throws IllegalArgumentException at startup.
             quarkusMediatorConfiguration.setShape(Shape.valueOf("SUBSCRIBER"));
             quarkusMediatorConfiguration.setProduction(MediatorConfiguration.Production.valueOf("NONE"));
             // Subscribers ingest String payloads and consume whole messages, with production NONE.
-            quarkusMediatorConfiguration.setIngestedPayloadType((Type) Class.forName("java.lang.String", true, Thread.currentThread().getContextClassLoader()));
+            quarkusMediatorConfiguration.setIngestedPayloadType(Class.forName("java.lang.String", true, Thread.currentThread().getContextClassLoader()));
             quarkusMediatorConfiguration.setMethodName("handleMessage");
             quarkusMediatorConfiguration.setConsumption(MediatorConfiguration.Consumption.valueOf("MESSAGE"));
             quarkusMediatorConfiguration.setUseBuilderTypes(false);
             quarkusMediatorConfiguration.setBlocking(false);
-            quarkusMediatorConfiguration.setInvokerClass((Class) Class.forName("org.kie.kogito.trusty.service.common.messaging.incoming.ModelEventConsumer_SmallRyeMessagingInvoker_handleMessage_0a3202593771bc7690b17ee1bf6da29477fe226e", true, Thread.currentThread().getContextClassLoader()));
+            quarkusMediatorConfiguration.setInvokerClass(Class.forName("org.kie.kogito.trusty.service.common.messaging.incoming.ModelEventConsumer_SmallRyeMessagingInvoker_handleMessage_0a3202593771bc7690b17ee1bf6da29477fe226e", true, Thread.currentThread().getContextClassLoader()));
             quarkusMediatorConfiguration.setBlockingExecutionOrdered(false);
             quarkusMediatorConfiguration.setBeanId("87bc26cca917bdd58e7cd0c6d2287f576076307b");
             quarkusMediatorConfiguration.setReturnType(Class.forName("java.util.concurrent.CompletionStage", true, Thread.currentThread().getContextClassLoader()));
@@ -65,16 +63,16 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
             slots[6] = new QuarkusMediatorConfiguration();
             slots[5] = new Class[]{Class.forName("org.eclipse.microprofile.reactive.messaging.Message", true, Thread.currentThread().getContextClassLoader())};
             QuarkusMediatorConfiguration quarkusMediatorConfiguration2 = (QuarkusMediatorConfiguration) slots[6];
-            ((Collection) quarkusMediatorConfiguration2.getIncoming()).add("trusty-explainability-result");
+            quarkusMediatorConfiguration2.getIncoming().add("trusty-explainability-result");
             quarkusMediatorConfiguration2.setParameterTypes((Class[]) slots[5]);
             quarkusMediatorConfiguration2.setShape(Shape.valueOf("SUBSCRIBER"));
             quarkusMediatorConfiguration2.setProduction(MediatorConfiguration.Production.valueOf("NONE"));
-            quarkusMediatorConfiguration2.setIngestedPayloadType((Type) Class.forName("java.lang.String", true, Thread.currentThread().getContextClassLoader()));
+            quarkusMediatorConfiguration2.setIngestedPayloadType(Class.forName("java.lang.String", true, Thread.currentThread().getContextClassLoader()));
             quarkusMediatorConfiguration2.setMethodName("handleMessage");
             quarkusMediatorConfiguration2.setConsumption(MediatorConfiguration.Consumption.valueOf("MESSAGE"));
             quarkusMediatorConfiguration2.setUseBuilderTypes(false);
             quarkusMediatorConfiguration2.setBlocking(false);
-            quarkusMediatorConfiguration2.setInvokerClass((Class) Class.forName("org.kie.kogito.trusty.service.common.messaging.incoming.ExplainabilityResultConsumer_SmallRyeMessagingInvoker_handleMessage_0a3202593771bc7690b17ee1bf6da29477fe226e", true, Thread.currentThread().getContextClassLoader()));
+            quarkusMediatorConfiguration2.setInvokerClass(Class.forName("org.kie.kogito.trusty.service.common.messaging.incoming.ExplainabilityResultConsumer_SmallRyeMessagingInvoker_handleMessage_0a3202593771bc7690b17ee1bf6da29477fe226e", true, Thread.currentThread().getContextClassLoader()));
             quarkusMediatorConfiguration2.setBlockingExecutionOrdered(false);
             quarkusMediatorConfiguration2.setBeanId("3534b193c3c7138938692e04ced476afe3732ec4");
             quarkusMediatorConfiguration2.setReturnType(Class.forName("java.util.concurrent.CompletionStage", true, Thread.currentThread().getContextClassLoader()));
@@ -83,16 +81,16 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
             slots[9] = new QuarkusMediatorConfiguration();
             slots[8] = new Class[]{Class.forName("org.eclipse.microprofile.reactive.messaging.Message", true, Thread.currentThread().getContextClassLoader())};
             QuarkusMediatorConfiguration quarkusMediatorConfiguration3 = (QuarkusMediatorConfiguration) slots[9];
-            ((Collection) quarkusMediatorConfiguration3.getIncoming()).add("kogito-tracing-decision");
+            quarkusMediatorConfiguration3.getIncoming().add("kogito-tracing-decision");
             quarkusMediatorConfiguration3.setParameterTypes((Class[]) slots[8]);
             quarkusMediatorConfiguration3.setShape(Shape.valueOf("SUBSCRIBER"));
             quarkusMediatorConfiguration3.setProduction(MediatorConfiguration.Production.valueOf("NONE"));
-            quarkusMediatorConfiguration3.setIngestedPayloadType((Type) Class.forName("java.lang.String", true, Thread.currentThread().getContextClassLoader()));
+            quarkusMediatorConfiguration3.setIngestedPayloadType(Class.forName("java.lang.String", true, Thread.currentThread().getContextClassLoader()));
             quarkusMediatorConfiguration3.setMethodName("handleMessage");
             quarkusMediatorConfiguration3.setConsumption(MediatorConfiguration.Consumption.valueOf("MESSAGE"));
             quarkusMediatorConfiguration3.setUseBuilderTypes(false);
             quarkusMediatorConfiguration3.setBlocking(false);
-            quarkusMediatorConfiguration3.setInvokerClass((Class) Class.forName("org.kie.kogito.trusty.service.common.messaging.incoming.TraceEventConsumer_SmallRyeMessagingInvoker_handleMessage_0a3202593771bc7690b17ee1bf6da29477fe226e", true, Thread.currentThread().getContextClassLoader()));
+            quarkusMediatorConfiguration3.setInvokerClass(Class.forName("org.kie.kogito.trusty.service.common.messaging.incoming.TraceEventConsumer_SmallRyeMessagingInvoker_handleMessage_0a3202593771bc7690b17ee1bf6da29477fe226e", true, Thread.currentThread().getContextClassLoader()));
             quarkusMediatorConfiguration3.setBlockingExecutionOrdered(false);
             quarkusMediatorConfiguration3.setBeanId("a0c0f1303713ffd281f8a2d8a46c975c029b128d");
             quarkusMediatorConfiguration3.setReturnType(Class.forName("java.util.concurrent.CompletionStage", true, Thread.currentThread().getContextClassLoader()));
@@ -112,7 +110,7 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
             quarkusMediatorConfiguration4.setConsumption(MediatorConfiguration.Consumption.valueOf("NONE"));
             quarkusMediatorConfiguration4.setUseBuilderTypes(false);
             quarkusMediatorConfiguration4.setBlocking(false);
-            quarkusMediatorConfiguration4.setInvokerClass((Class) Class.forName("org.kie.kogito.trusty.service.common.messaging.outgoing.ExplainabilityRequestProducer_SmallRyeMessagingInvoker_getEventPublisher_900018c9df90a8fd0913296f1e6ec84b55d4844e", true, Thread.currentThread().getContextClassLoader()));
+            quarkusMediatorConfiguration4.setInvokerClass(Class.forName("org.kie.kogito.trusty.service.common.messaging.outgoing.ExplainabilityRequestProducer_SmallRyeMessagingInvoker_getEventPublisher_900018c9df90a8fd0913296f1e6ec84b55d4844e", true, Thread.currentThread().getContextClassLoader()));
             quarkusMediatorConfiguration4.setBlockingExecutionOrdered(false);
             quarkusMediatorConfiguration4.setBeanId("5f7226188a0ab485cf6c7173e969c9ecff5f85f3");
             quarkusMediatorConfiguration4.setReturnType(Class.forName("org.reactivestreams.Publisher", true, Thread.currentThread().getContextClassLoader()));
@@ -122,22 +120,22 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
             // following the order of the add calls below.
             List list = (List) slots[14];
             QuarkusMediatorConfiguration modelConfiguration = (QuarkusMediatorConfiguration) slots[4];
-            ((Collection) list).add(modelConfiguration);
+            list.add(modelConfiguration);
             QuarkusMediatorConfiguration explainabilityResultConfiguration = (QuarkusMediatorConfiguration) slots[7];
-            ((Collection) list).add(explainabilityResultConfiguration);
+            list.add(explainabilityResultConfiguration);
             QuarkusMediatorConfiguration decisionConfiguration = (QuarkusMediatorConfiguration) slots[10];
-            ((Collection) list).add(decisionConfiguration);
+            list.add(decisionConfiguration);
             QuarkusMediatorConfiguration explainabilityRequestConfiguration = (QuarkusMediatorConfiguration) slots[13];
-            ((Collection) list).add(explainabilityRequestConfiguration);
+            list.add(explainabilityRequestConfiguration);
             slots[15] = list;
             // The other three lists passed to createContext are always empty. Slots 17, 19 and 21
             // alias the lists in slots 16, 18 and 20.
             slots[16] = new ArrayList();
-            slots[17] = (List) slots[16];
+            slots[17] = slots[16];
             slots[18] = new ArrayList();
-            slots[19] = (List) slots[18];
+            slots[19] = slots[18];
             slots[20] = new ArrayList();
-            slots[21] = (List) slots[20];
+            slots[21] = slots[20];
             List list2 = (List) slots[15];
             List list3 = (List) slots[17];
             List list4 = (List) slots[19];
