@@ -4,7 +4,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.vertx.http.runtime.StaticResourcesRecorder;
 
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -28,41 +27,41 @@ public class StaticResourcesProcessor$runtimeInit1493424519 implements StartupTa
         // in "/" are listed beside their index.html, for example "/health-ui/" and
         // "/health-ui/index.html".
         Set resources = (Set)values[2];
-        ((Collection) resources).add("/openapi-ui/swagger-ui-bundle.js");
-        ((Collection) resources).add("/openapi-ui/theme-monokai.css");
-        ((Collection) resources).add("/openapi-ui/swagger-ui-bundle.js.map");
-        ((Collection) resources).add("/openapi-ui/logo.png");
-        ((Collection) resources).add("/openapi-ui/style.css");
-        ((Collection) resources).add("/openapi-ui/theme-muted.css");
-        ((Collection) resources).add("/openapi-ui/theme-material.css");
-        ((Collection) resources).add("/openapi-ui/swagger-ui-standalone-preset.js");
-        ((Collection) resources).add("/template/index.html");
-        ((Collection) resources).add("/health-ui/favicon.ico");
-        ((Collection) resources).add("/openapi-ui/swagger-ui.css");
-        ((Collection) resources).add("/openapi-ui/index.html");
-        ((Collection) resources).add("/health-ui/");
-        ((Collection) resources).add("/health-ui/index.html");
-        ((Collection) resources).add("/health-ui/settings.png");
-        ((Collection) resources).add("/health-ui/logo.png");
-        ((Collection) resources).add("/openapi-ui/theme-feeling-blue.css");
-        ((Collection) resources).add("/openapi-ui/swagger-ui.css.map");
-        ((Collection) resources).add("/health-ui/healthui.js");
-        ((Collection) resources).add("/health-ui/bootstrap.min.css");
-        ((Collection) resources).add("/openapi-ui/");
-        ((Collection) resources).add("/openapi-ui/theme-newspaper.css");
-        ((Collection) resources).add("/health-ui/jquery.min.js");
-        ((Collection) resources).add("/openapi-ui/theme-outline.css");
-        ((Collection) resources).add("/openapi-ui/oauth2-redirect.html");
-        ((Collection) resources).add("/openapi-ui/favicon.ico");
-        ((Collection) resources).add("/health-ui/style.css");
-        ((Collection) resources).add("/openapi-ui/swagger-ui-standalone-preset.js.map");
-        ((Collection) resources).add("/health-ui/refresh.png");
-        ((Collection) resources).add("/health-ui/bootstrap.min.js");
-        ((Collection) resources).add("/template/");
-        ((Collection) resources).add("/openapi-ui/theme-flattop.css");
+        resources.add("/openapi-ui/swagger-ui-bundle.js");
+        resources.add("/openapi-ui/theme-monokai.css");
+        resources.add("/openapi-ui/swagger-ui-bundle.js.map");
+        resources.add("/openapi-ui/logo.png");
+        resources.add("/openapi-ui/style.css");
+        resources.add("/openapi-ui/theme-muted.css");
+        resources.add("/openapi-ui/theme-material.css");
+        resources.add("/openapi-ui/swagger-ui-standalone-preset.js");
+        resources.add("/template/index.html");
+        resources.add("/health-ui/favicon.ico");
+        resources.add("/openapi-ui/swagger-ui.css");
+        resources.add("/openapi-ui/index.html");
+        resources.add("/health-ui/");
+        resources.add("/health-ui/index.html");
+        resources.add("/health-ui/settings.png");
+        resources.add("/health-ui/logo.png");
+        resources.add("/openapi-ui/theme-feeling-blue.css");
+        resources.add("/openapi-ui/swagger-ui.css.map");
+        resources.add("/health-ui/healthui.js");
+        resources.add("/health-ui/bootstrap.min.css");
+        resources.add("/openapi-ui/");
+        resources.add("/openapi-ui/theme-newspaper.css");
+        resources.add("/health-ui/jquery.min.js");
+        resources.add("/openapi-ui/theme-outline.css");
+        resources.add("/openapi-ui/oauth2-redirect.html");
+        resources.add("/openapi-ui/favicon.ico");
+        resources.add("/health-ui/style.css");
+        resources.add("/openapi-ui/swagger-ui-standalone-preset.js.map");
+        resources.add("/health-ui/refresh.png");
+        resources.add("/health-ui/bootstrap.min.js");
+        resources.add("/template/");
+        resources.add("/openapi-ui/theme-flattop.css");
         // Slot 3 holds the same set object as slot 2, not a copy, so start receives every path added
         // above.
-        values[3] = (Set)values[2];
+        values[3] = values[2];
         Object started = ((StaticResourcesRecorder)values[0]).start((Set)values[3]) ;
         context.putValue("proxykey152", started);
     }
