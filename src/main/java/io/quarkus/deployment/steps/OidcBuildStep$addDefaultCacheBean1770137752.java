@@ -29,7 +29,7 @@ public class OidcBuildStep$addDefaultCacheBean1770137752 implements StartupTask 
         OidcConfig oidcConfig = (OidcConfig) slots[2];
         // An earlier task must already have stored the supplier under "proxykey61". The token
         // cache result is stored under "proxykey78" for later tasks.
-        Object value = startupContext.getValue("proxykey61");
-        startupContext.putValue("proxykey78", oidcRecorder.setupTokenCache(oidcConfig, (Supplier) value));
+        Object vertx = startupContext.getValue("proxykey61");
+        startupContext.putValue("proxykey78", oidcRecorder.setupTokenCache(oidcConfig, (Supplier) vertx));
     }
 }

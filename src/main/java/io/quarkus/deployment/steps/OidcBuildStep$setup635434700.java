@@ -27,9 +27,9 @@ public class OidcBuildStep$setup635434700 implements StartupTask {
         OidcConfig oidcConfig = (OidcConfig) slots[2];
         // This reads the same "proxykey61" supplier as the token cache step, so the task that
         // stores it must run before this one.
-        Object value = startupContext.getValue("proxykey61");
+        Object vertx = startupContext.getValue("proxykey61");
         TlsConfig tlsConfig = (TlsConfig) slots[3];
         // The OIDC setup result is stored under "proxykey75" for later tasks.
-        startupContext.putValue("proxykey75", oidcRecorder.setup(oidcConfig, (Supplier) value, tlsConfig));
+        startupContext.putValue("proxykey75", oidcRecorder.setup(oidcConfig, (Supplier) vertx, tlsConfig));
     }
 }

@@ -34,14 +34,14 @@ public class ResteasyStandaloneBuildStep$boot1866225954 implements StartupTask {
         // handed to the handler.
         resteasyVertxConfig.responseBufferSize = 8191;
         slots[3] = resteasyVertxConfig;
-        Object value = startupContext.getValue("proxykey61");
-        Object value2 = startupContext.getValue("proxykey54");
+        Object vertx = startupContext.getValue("proxykey61");
+        Object executor = startupContext.getValue("proxykey54");
         ResteasyVertxConfig resteasyVertxConfig2 = (ResteasyVertxConfig) slots[3];
         ResteasyStandaloneRecorder resteasyStandaloneRecorder2 = (ResteasyStandaloneRecorder) slots[0];
         // The handler is built from the "proxykey61" supplier, the "proxykey54" executor and the
         // config, then stored under "proxykey155". The start call comes after it and needs the
         // ShutdownContext stored under its class name.
-        startupContext.putValue("proxykey155", resteasyStandaloneRecorder2.vertxRequestHandler((Supplier) value, (Executor) value2, resteasyVertxConfig2));
+        startupContext.putValue("proxykey155", resteasyStandaloneRecorder2.vertxRequestHandler((Supplier) vertx, (Executor) executor, resteasyVertxConfig2));
         resteasyStandaloneRecorder2.start((ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext"), false);
     }
 }

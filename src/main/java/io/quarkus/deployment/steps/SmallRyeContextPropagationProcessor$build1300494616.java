@@ -19,13 +19,13 @@ public class SmallRyeContextPropagationProcessor$build1300494616 implements Star
 
     public void deploy_0(StartupContext startupContext, Object[] slots) {
         slots[0] = new SmallRyeContextPropagationRecorder();
-        Object value = startupContext.getValue("proxykey54");
-        Object value2 = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+        Object executor = startupContext.getValue("proxykey54");
+        Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         SmallRyeContextPropagationRecorder smallRyeContextPropagationRecorder = (SmallRyeContextPropagationRecorder) slots[0];
         // Runtime configuration receives the "proxykey54" executor and the shutdown context. After
         // that, the managed executor is initialized from the same executor and the result is
         // stored as "proxykey63".
-        smallRyeContextPropagationRecorder.configureRuntime((ExecutorService) value, (ShutdownContext) value2);
+        smallRyeContextPropagationRecorder.configureRuntime((ExecutorService) executor, (ShutdownContext) shutdownContext);
         startupContext.putValue("proxykey63", smallRyeContextPropagationRecorder.initializeManagedExecutor((ExecutorService) startupContext.getValue("proxykey54")));
     }
 }
